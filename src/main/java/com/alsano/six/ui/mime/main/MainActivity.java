@@ -1,0 +1,140 @@
+package com.alsano.six.ui.mime.main;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ambianji.zsy.R;
+import com.alsano.six.databinding.ActivityMainBinding;
+import com.alsano.six.ui.mime.main.fra.MyMainFragment;
+import com.alsano.six.ui.mime.main.fra.OneMainFragment;
+import com.alsano.six.ui.mime.main.fra.TwoMainFragment;
+import com.viterbi.basecore.PermissionHelper;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BaseView;
+import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts the tab pages in a ViewPager2 kept in sync with the bottom radio buttons in both
+ * directions.
+ */
+public class MainActivity extends BaseActivity implements BaseView {
+
+    private OneMainFragment oneFra;
+    private TwoMainFragment twoFra;
+    private MyMainFragment myFra;
+
+    List<RadioButton> radiobuttons = new ArrayList<>();
+    List<Fragment> mFragmentList = new ArrayList<>();
+
+    /**
+     * Only the checked event switches pages; the uncheck of the previous button is ignored. Ids
+     * map to page indexes 0, 1 and 2, matching mFragmentList order.
+     */
+    private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked) {
+                switch (buttonView.getId()) {
+                    //四个tab的点击事件
+                    case R.id.rb_one:
+                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
+                        break;
+
+                    case R.id.rb_two:
+                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
+                        break;
+
+                    case R.id.rb_my:
+                        //跳转到我的页面
+                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+                        break;
+                }
+            }
+        }
+    };
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.activity_main);
+    }
+
+
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+
+
+    @Override
+    public void initView() {
+
+        oneFra = OneMainFragment.newInstance();
+        twoFra = TwoMainFragment.newInstance();
+        myFra = MyMainFragment.newInstance();
+
+        // This order fixes page indexes: 0 one, 1 two, 2 my. radiobuttons must use the same order
+        // because onPageSelected indexes it by position.
+        mFragmentList.add(oneFra);
+        mFragmentList.add(twoFra);
+        mFragmentList.add(myFra);
+
+        radiobuttons.add(((ActivityMainBinding) binding).rbOne);
+        radiobuttons.add(((ActivityMainBinding) binding).rbTwo);
+        radiobuttons.add(((ActivityMainBinding) binding).rbMy);
+
+        // With three buttons the offscreen limit below is 3, so all three pages stay created while
+        // swiping.
+        MainPager2Adapter adapter = new MainPager2Adapter(mContext, mFragmentList);
+
+        ((ActivityMainBinding) binding).mainPage.setOffscreenPageLimit(radiobuttons.size()); //设置预加载的页面个数
+        ((ActivityMainBinding) binding).mainPage.setAdapter(adapter);
+        ((ActivityMainBinding) binding).mainPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                // 选中对应按钮时暂时移除监听，避免再次切换页面
+                RadioButton mRadioButton = radiobuttons.get(position);
+                mRadioButton.setOnCheckedChangeListener(null);
+                mRadioButton.setChecked(true);
+                // The same listener must be put back, or taps on this button would stop switching
+                // pages.
+                mRadioButton.setOnCheckedChangeListener(onCheckedChangeListener);
+            }
+        });
+
+        ((ActivityMainBinding) binding).rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
+        ((ActivityMainBinding) binding).rbTwo.setOnCheckedChangeListener(onCheckedChangeListener);
+        ((ActivityMainBinding) binding).rbThree.setOnCheckedChangeListener(onCheckedChangeListener);
+        ((ActivityMainBinding) binding).rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
+
+        PermissionHelper.getInstance().onMainCreated(this);
+
+
+    }
+
+
+    @Override
+    public void bindEvent() {
+
+    }
+
+
+    @Override
+    public void onClickCallback(View v) {
+
+    }
+
+    @Override
+    public void networkstateChange(boolean i) {
+
+    }
+}

@@ -1,0 +1,93 @@
+package com.alsano.six.ui.mime.main.fra;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ambianji.zsy.R;
+import com.alsano.six.databinding.FraDianBinding;
+import com.alsano.six.entitys.DataInfo;
+import com.alsano.six.ui.adapter.DataInfoAdapter;
+import com.alsano.six.ui.mime.review.ReviewItemShowActivity;
+import com.alsano.six.utils.VTBStringUtils;
+import com.viterbi.common.base.BaseFragment;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.BaseRecylerAdapter;
+
+import java.util.List;
+
+/**
+ * List page. Id 1 shows the full item list in a two-column grid; any other id shows pages of len
+ * items in one column.
+ */
+public class DianFragment extends BaseFragment<FraDianBinding, BasePresenter> {
+
+    private DataInfoAdapter dataInfoAdapter;
+    private List<DataInfo> dataInfos;
+    private int sta, len;
+    private int id =0;
+    public DianFragment(int id) {
+        this.id = id;
+    }
+
+    public static DianFragment newInstance(int id) {
+        return new DianFragment(id);
+    }
+
+    @Override
+    public void bindEvent() {
+        dataInfoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position, Object item) {
+                // Looks up dataInfos, which reData replaces, so positions refer to the last loaded
+                // batch.
+                Bundle bundle = new Bundle();
+                bundle.putString("code_key", dataInfos.get(position).getCode());
+                bundle.putString("url_key", dataInfos.get(position).getCover());
+                skipAct(ReviewItemShowActivity.class, bundle);
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+
+        if (id == 1) {
+            binding.rvDian.setLayoutManager(new GridLayoutManager(mContext, 2));
+            dataInfos = VTBStringUtils.getDataItems(mContext);
+            len =dataInfos.size();
+            sta =len;
+        }else{
+            sta =20;
+            len =10;
+            binding.rvDian.setLayoutManager(new LinearLayoutManager(mContext));
+            dataInfos = VTBStringUtils.getDataItems(mContext, sta,len,true);
+        }
+        dataInfoAdapter = new DataInfoAdapter(mContext, dataInfos, R.layout.item_dian_info);
+        binding.rvDian.setAdapter(dataInfoAdapter);
+    }
+
+    /**
+     * For a non-1 id it starts at sta 20 with len 10. Each call moves to 30, 40 and so on, and the
+     * adapter's rows are replaced.
+     */
+    public void reData() {
+        sta = sta + len;
+        dataInfos = VTBStringUtils.getDataItems(mContext, sta,len,false);
+        // A batch shorter than len resets sta to 0, so the next call starts again at 10.
+        if(dataInfos.size()<len)sta=0;
+        dataInfoAdapter.addAllAndClear(dataInfos);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+
+    }
+
+    @Override
+    public int onSetLayoutId() {
+        return R.layout.fra_dian;
+    }
+}

@@ -1,0 +1,30 @@
+package com.alsano.six.ui.mime.main.fra;
+
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.alsano.six.utils.GlideEngine;
+import com.viterbi.common.permission.PermissionRequester;
+
+/**
+ * Carries the fragment, the selection count and the feature code from the permission request to
+ * the picker callback.
+ */
+class PermissionPickerListener implements PermissionRequester.OnResultListener {
+    final TwoMainFragment fragment;
+    final int maxCount;
+    final int featureCode;
+
+    PermissionPickerListener(TwoMainFragment fragment, int maxCount, int featureCode) {
+        this.fragment = fragment;
+        this.maxCount = maxCount;
+        this.featureCode = featureCode;
+    }
+
+    @Override
+    public void onResult(boolean success) {
+        // A refused permission opens nothing. This listener is handed on so the picker result sees
+        // the same feature code.
+        if (success) {
+            EasyPhotos.createAlbum(fragment.mContext, false, true, new GlideEngine()).Ilil().丨il(3).iI丨LLL1(maxCount).start(new PhotoPickCallback(this));
+        }
+    }
+}
