@@ -35,13 +35,13 @@ public class PhotoAdapter extends BaseRecylerAdapter<PhotosEntity> {
         // A null path skips image loading, and the holder keeps whatever image it had before.
         if (mDatas.get(position).getPath()!=null){
             RequestOptions options = new RequestOptions()
-                    .I1I()
-                    .LLL(R.drawable.ic_error)
-                    .I丨iL(R.drawable.ic_error)
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_error)
+                    .error(R.drawable.ic_error)
                     .priority(Priority.HIGH)
-                    .diskCacheStrategy(DiskCacheStrategy.IL1Iii);
-            // The error drawable is set for both fallback slots of the options, so a load failure
-            // shows ic_error.
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            // ic_error is both the placeholder and the error drawable, so a load failure shows
+            // ic_error.
             holder.setImageByUrlHasTag(context, R.id.iv_photo, mDatas.get(position).getPath(),options);
         }
 

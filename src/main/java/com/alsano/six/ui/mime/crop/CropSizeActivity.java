@@ -59,7 +59,7 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
      */
     private void cutVideo() {
         mVideoPlayer.setPlayWhenReady(false);
-        String cacheDir = CacheDirUtils.getCacheDirPath(mContext,"dearxy");
+        String cacheDir = CacheDirUtils.getDirPath(mContext,"dearxy");
         Observable
                 .just(1)
                 .doOnNext(new Consumer<Integer>() {

@@ -131,9 +131,9 @@ public class ExoVideoPlayer implements Player.EventListener, TimeBar.OnScrubList
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        // Period transitions, which include each loop under REPEAT_MODE_ONE, are only logged.
+        // Automatic transitions, which include each loop under REPEAT_MODE_ONE, are only logged.
         // Other discontinuities such as seeks report progress at once.
-        if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             DebugUtil.log("--------------------","播放结束...");
         } else {
             reportProgress();

@@ -257,7 +257,7 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
     }
     private void startMediaCodec() {
 
-        String disk = CacheDirUtils.getDiskCacheDir(mContext, "dearxy");
+        String disk = CacheDirUtils.getDirPath(mContext, "dearxy");
         // The timestamp in the name keeps repeated exports from overwriting each other.
         String outPath = disk + File.separator + "视频滤镜" + TimestampUtils.getTimestamp() + ".mp4";
         mMp4Composer = new VideoComposer(mVideoPath, outPath)
@@ -379,9 +379,9 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
             playPause();
         } else if (id == R.id.save) {
             // Export starts only after permission is granted. If it is denied, nothing happens.
-            PermissionHelper.getInstance().request(this, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.getInstance().requestPermission(this, new PermissionHelper.PermissionCallback() {
                 @Override
-                public void onGranted() {
+                public void onPermissionGranted() {
                     startMediaCodec();
                 }
             });

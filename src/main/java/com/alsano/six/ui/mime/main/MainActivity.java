@@ -12,6 +12,7 @@ import com.ambianji.zsy.R;
 import com.alsano.six.databinding.ActivityMainBinding;
 import com.alsano.six.ui.mime.main.fra.MyMainFragment;
 import com.alsano.six.ui.mime.main.fra.OneMainFragment;
+import com.alsano.six.ui.mime.main.fra.ThreeMainFragment;
 import com.alsano.six.ui.mime.main.fra.TwoMainFragment;
 import com.viterbi.basecore.PermissionHelper;
 import com.viterbi.common.base.BaseActivity;
@@ -29,6 +30,7 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     private OneMainFragment oneFra;
     private TwoMainFragment twoFra;
+    private ThreeMainFragment threeFra;
     private MyMainFragment myFra;
 
     List<RadioButton> radiobuttons = new ArrayList<>();
@@ -36,7 +38,7 @@ public class MainActivity extends BaseActivity implements BaseView {
 
     /**
      * Only the checked event switches pages; the uncheck of the previous button is ignored. Ids
-     * map to page indexes 0, 1 and 2, matching mFragmentList order.
+     * map to page indexes 0 to 3, matching mFragmentList order.
      */
     private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -52,9 +54,13 @@ public class MainActivity extends BaseActivity implements BaseView {
                         ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
                         break;
 
+                    case R.id.rb_three:
+                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+                        break;
+
                     case R.id.rb_my:
                         //跳转到我的页面
-                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
+                        ((ActivityMainBinding) binding).mainPage.setCurrentItem(3);
                         break;
                 }
             }
@@ -80,19 +86,22 @@ public class MainActivity extends BaseActivity implements BaseView {
 
         oneFra = OneMainFragment.newInstance();
         twoFra = TwoMainFragment.newInstance();
+        threeFra = ThreeMainFragment.newInstance();
         myFra = MyMainFragment.newInstance();
 
-        // This order fixes page indexes: 0 one, 1 two, 2 my. radiobuttons must use the same order
+        // This order fixes page indexes: 0 one, 1 two, 2 three, 3 my. radiobuttons must use the same order
         // because onPageSelected indexes it by position.
         mFragmentList.add(oneFra);
         mFragmentList.add(twoFra);
+        mFragmentList.add(threeFra);
         mFragmentList.add(myFra);
 
         radiobuttons.add(((ActivityMainBinding) binding).rbOne);
         radiobuttons.add(((ActivityMainBinding) binding).rbTwo);
+        radiobuttons.add(((ActivityMainBinding) binding).rbThree);
         radiobuttons.add(((ActivityMainBinding) binding).rbMy);
 
-        // With three buttons the offscreen limit below is 3, so all three pages stay created while
+        // With four buttons the offscreen limit below is 4, so all four pages stay created while
         // swiping.
         MainPager2Adapter adapter = new MainPager2Adapter(mContext, mFragmentList);
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.alsano.six.entitys.FilesEntity;
 import com.alsano.six.utils.FilesQuery;
 import com.alsano.six.widget.view.LoadingDialog;
-import com.viterbi.common.base.BaseCommonPresenter;
+import com.viterbi.common.base.BasePresenterImpl;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Queries local media on an io thread and shows a loading dialog for the duration of the query.
  */
-public class MediaQueryPresenter extends BaseCommonPresenter<MediaView> implements MediaPresenter {
+public class MediaQueryPresenter extends BasePresenterImpl<MediaView> implements MediaPresenter {
 
     private Context context;
 

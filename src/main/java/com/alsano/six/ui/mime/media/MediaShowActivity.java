@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ambianji.zsy.R;
 import com.flyjingfish.openimagelib.OpenImage;
-import com.flyjingfish.openimagelib.iiIIiu4e2811.ILil_2;
+import com.flyjingfish.openimagelib.enums.MediaType;
 import com.alsano.six.databinding.ActivityMediaShowBinding;
 import com.alsano.six.entitys.FilesEntity;
 import com.alsano.six.ui.adapter.MediaAdapter;
@@ -55,8 +55,8 @@ public class MediaShowActivity extends WrapperBaseActivity<ActivityMediaShowBind
         if (type == 0) {
             OpenImage.with(context)
                     .丨丨丨1丨()
-                    .llliI(path, ILil_2.IMAGE)
-                    .L丨lLLL();
+                    .setImageUrl(path, MediaType.IMAGE)
+                    .show();
         } else if (type == 1 || type == 2) {
             Intent intent = new Intent(context, VideoShowActivity.class);
             intent.putExtra("path", path);

@@ -63,8 +63,8 @@ public class VideoShowActivity extends WrapperBaseActivity<VbvActivityVideoShowB
         setDataBindingLayout(R.layout.vbv_activity_video_show);
         // Status bar styling is applied after the layout has been set.
         ImmersionBar.with(this)
-                .i1(false)
-                .lI丨II();
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override

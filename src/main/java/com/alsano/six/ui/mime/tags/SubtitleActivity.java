@@ -178,7 +178,7 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
         dialog = builder.create();
         // The player is created only once the surface texture exists, because it needs a Surface
         // to render into.
-        binding.glsurfaceview.setSurfaceCreatedCallback(surface -> initMediaPlayer(surface));
+        binding.glsurfaceview.setOnSurfaceCreatedListener(surface -> initMediaPlayer(surface));
         binding.stickerView.setLocked(false);
         binding.stickerView.setConstrained(true);
     }
@@ -256,7 +256,7 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
                 .doOnNext(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer1) throws Exception {
-                        String dir = CacheDirUtils.getDir(mContext, "dearxy");
+                        String dir = CacheDirUtils.getDirPath(mContext, "dearxy");
                         String cacheDir = dir + File.separator + System.currentTimeMillis() + ".png";
                         // Handles and border are hidden before the capture so they are not baked
                         // into the overlay PNG.
@@ -301,7 +301,7 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
                                             // about the file only when the copy succeeds.
                                             // Otherwise the dialog closes and the user stays here.
                                             if (VTBStringUtils.save(mContext, outputPath)) {
-                                                LogUtils.print("路径：" + outputPath);
+                                                LogUtils.log("路径：" + outputPath);
                                                 finish();
                                                 sendBroadcast(
                                                         new Intent(

@@ -2,13 +2,13 @@ package com.alsano.six.ui.mime.main.fra;
 
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.alsano.six.utils.GlideEngine;
-import com.viterbi.common.permission.PermissionRequester;
+import com.viterbi.common.utils.PermissionUtils;
 
 /**
  * Carries the fragment, the selection count and the feature code from the permission request to
  * the picker callback.
  */
-class PermissionPickerListener implements PermissionRequester.OnResultListener {
+class PermissionPickerListener implements PermissionUtils.OnPermissionResult {
     final TwoMainFragment fragment;
     final int maxCount;
     final int featureCode;
@@ -24,7 +24,7 @@ class PermissionPickerListener implements PermissionRequester.OnResultListener {
         // A refused permission opens nothing. This listener is handed on so the picker result sees
         // the same feature code.
         if (success) {
-            EasyPhotos.createAlbum(fragment.mContext, false, true, new GlideEngine()).Ilil().丨il(3).iI丨LLL1(maxCount).start(new PhotoPickCallback(this));
+            EasyPhotos.createAlbum(fragment.mContext, false, true, new GlideEngine()).Ilil().丨il(3).setCount(maxCount).start(new PhotoPickCallback(this));
         }
     }
 }

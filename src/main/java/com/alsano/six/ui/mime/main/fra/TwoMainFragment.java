@@ -14,7 +14,7 @@ import com.viterbi.basecore.PermissionHelper;
 import com.viterbi.basecore.ShowMode;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.permission.PermissionRequester;
+import com.viterbi.common.utils.PermissionUtils;
 
 /**
  * Home tab: each button asks for storage permission, then opens the picker for one file and routes
@@ -64,7 +64,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      * storage permissions are requested together.
      */
     private void start(int maxCount, int featureCode) {
-        PermissionRequester.requestWithDialog(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionPickerListener(this, maxCount, featureCode),
+        PermissionUtils.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionPickerListener(this, maxCount, featureCode),
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -82,6 +82,10 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             start(1, VIDEO_UPEND);
         } else if (id == R.id.bt_one3_fun4) {
             start(1, VIDEO_CROP);
+        } else if (id == R.id.bt_one3_fun5) {
+            start(1, VIDEO_SUBTITLE);
+        } else if (id == R.id.bt_one3_fun6) {
+            start(1, VIDEO_CROP_DURATION);
         }
     }
 

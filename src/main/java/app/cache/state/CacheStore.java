@@ -1,0 +1,5 @@
+package app.cache.state;
+
+// Type of PageCacheState.store; nothing calls a member of it.
+public interface CacheStore {
+}

@@ -1,0 +1,5 @@
+package app.cache.state.io;
+
+// Type of PageCacheState.reader; nothing calls a member of it.
+public interface PageReader {
+}

@@ -1,0 +1,5 @@
+package app.cache.state.io;
+
+// Type of PageCacheState.writer; nothing calls a member of it.
+public interface PageWriter {
+}

@@ -1,0 +1,21 @@
+package com.alsano.six.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.ambianji.zsy.R;
+
+public class ActivityMainBindingImpl extends ActivityMainBinding {
+
+    public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.main_page),
+                root.findViewById(R.id.rb_my),
+                root.findViewById(R.id.rb_one),
+                root.findViewById(R.id.rb_three),
+                root.findViewById(R.id.rb_two));
+    }
+}

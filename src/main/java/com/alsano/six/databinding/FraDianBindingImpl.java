@@ -1,0 +1,17 @@
+package com.alsano.six.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.ambianji.zsy.R;
+
+public class FraDianBindingImpl extends FraDianBinding {
+
+    public FraDianBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0,
+                root.findViewById(R.id.rv_dian));
+    }
+}
