@@ -47,12 +47,13 @@ public class VTBStringUtils {
     /**
      * One page: the items from offset to offset + limit. A page shorter than limit means the list
      * has ended, and the callers then start over. first is true when a caller starts a new round
-     * of pages (its first page, or after wrapping); the page is the same either way.
+     * of pages (its first page, or after wrapping); the page is the same either way. An offset
+     * past the end counts on from the start (the grid of all items asks for the next len items).
      */
     public static List<DataInfo> getDataItems(Context context, int offset, int limit, boolean first) {
         List<DataInfo> items = getDataItems(context);
-        int from = Math.min(offset, items.size());
-        int to = Math.min(offset + limit, items.size());
+        int from = items.isEmpty() ? 0 : offset % items.size();
+        int to = Math.min(from + limit, items.size());
         return new ArrayList<>(items.subList(from, to));
     }
 

@@ -170,12 +170,12 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
             .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String outPath) throws Exception {
-                    // Only a non-empty path counts as success. The file is then saved, passed to
-                    // the media scanner, and the screen closes.
-                    if (!StringUtils.isEmpty(outPath)) {
+                    // Only a non-empty path that was saved counts as success. The file is then
+                    // passed to the media scanner, and the screen closes.
+                    dialog.dismiss();
+                    if (!StringUtils.isEmpty(outPath) && VTBStringUtils.save(mContext,outPath)) {
                         LogUtils.show("保存成功");
                         DebugUtil.log("------------------",outPath);
-                        VTBStringUtils.save(mContext,outPath);
                         CacheDirUtils.scanFile(mContext,outPath);
                         finish();
                     } else {
