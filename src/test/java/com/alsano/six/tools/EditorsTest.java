@@ -68,10 +68,11 @@ public class EditorsTest {
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // 2 s of 320x240 with sound: red for the first second, blue for the second.
+        // 2 s of 320x240 with sound: red for the first second, blue for the second; the top-right
+        // 80x60 corner yellow throughout.
         video = new File(Files.createTempDirectory("v").toFile(), "in.mp4");
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i",
-                "color=c=red:s=320x240:d=2,drawbox=c=blue:t=fill:enable='gte(t,1)'", "-f", "lavfi",
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=320x240:d=2,drawbox=c=blue:t=fill:"
+                + "enable='gte(t,1)',drawbox=x=240:w=80:h=60:c=yellow:t=fill", "-f", "lavfi",
                 "-i", "sine=d=2", "-pix_fmt", "yuv420p", "-shortest", video.getPath());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -109,18 +110,37 @@ public class EditorsTest {
     }
 
     @Test
-    public void cropSizeSavesSquare() throws Exception {
+    public void cropSizeSavesDraggedRect() throws Exception {
         Activity a = open(CropSizeActivity.class, "path");
+        CropVideoView crop = a.findViewById(R.id.mCropVideoView);
         a.findViewById(R.id.r2).performClick();
-        assertEquals(new Rect(40, 0, 240, 240),
-                ((CropVideoView) a.findViewById(R.id.mCropVideoView)).getCropRect());
+        assertEquals(new Rect(40, 0, 240, 240), crop.getCropRect());
+        drag(crop, 40, 0, 140, 100); // the top-left corner: the square shrinks about the opposite one
+        assertEquals(new Rect(140, 100, 140, 140), crop.getCropRect());
+        a.findViewById(R.id.r1).performClick(); // 自由 starts again from the whole frame
+        drag(crop, 320, 240, 160, 120); // the bottom-right corner: the top-left quarter
+        drag(crop, 80, 60, 280, 60); // moved right until the frame's edge: the top-right quarter
         ImageView play = a.findViewById(R.id.mIvPlay);
         play.performClick(); // plays: the pause icon shows
         assertEquals(R.mipmap.icon_play_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
         play.performClick();
         assertEquals(R.mipmap.icon_play_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         File out = save(a, "区域裁剪");
-        assertEquals("240,240", probe(out, "stream=width,height", "-select_streams", "v:0"));
+        assertEquals("160,120", probe(out, "stream=width,height", "-select_streams", "v:0"));
+        assertColor(pixel(out, 0, 150, 10), 255, 255, 0); // the yellow corner was kept
+    }
+
+    /** Touches the crop view at a point of the video, moves to another and lifts (video pixels). */
+    private static void drag(CropVideoView view, float fromX, float fromY, float toX, float toY) {
+        View video = view.getChildAt(0);
+        float scale = video.getWidth() / 320f;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            float x = i == 0 ? fromX : toX, y = i == 0 ? fromY : toY;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i],
+                    video.getLeft() + x * scale, video.getTop() + y * scale, 0));
+        }
     }
 
     @Test
