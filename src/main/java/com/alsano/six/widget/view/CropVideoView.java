@@ -116,8 +116,8 @@ public class CropVideoView extends FrameLayout {
             return false;
         }
         float scale = textureView.getWidth() / (float) videoWidth;
-        float x = Math.max(0, Math.min(videoWidth, (event.getX() - textureView.getLeft()) / scale));
-        float y = Math.max(0, Math.min(videoHeight, (event.getY() - textureView.getTop()) / scale));
+        float x = (event.getX() - textureView.getLeft()) / scale;
+        float y = (event.getY() - textureView.getTop()) / scale;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // A corner within 24dp is resized about the opposite one; elsewhere inside, it moves.
