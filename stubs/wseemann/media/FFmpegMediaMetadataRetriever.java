@@ -71,12 +71,15 @@ public class FFmpegMediaMetadataRetriever {
         } catch (IOException | InterruptedException e) {
             throw new IllegalArgumentException(e);
         }
-        int rotate = 0;
+        // A video without a rotation has no rotate key, as with the library.
+        int rotate;
         if (tagRotate != null) {
             rotate = Integer.parseInt(tagRotate);
         } else if (sideRotation != null) {
             // The display matrix angle is counter-clockwise; the rotate key is clockwise.
             rotate = -(int) Math.round(Double.parseDouble(sideRotation));
+        } else {
+            return;
         }
         metadata.put(METADATA_KEY_VIDEO_ROTATION, String.valueOf(((rotate % 360) + 360) % 360));
     }

@@ -110,6 +110,14 @@ public class EditorsTest {
     }
 
     @Test
+    public void upendSoundOnlyKeepsPicture() throws Exception {
+        Activity a = open(UpendActivity.class, "videoPath");
+        a.findViewById(R.id.rb3).performClick();
+        File out = save(a, "视频倒放");
+        assertColor(pixel(out, 0, 160, 120), 255, 0, 0); // still red first
+    }
+
+    @Test
     public void cropSizeSavesDraggedRect() throws Exception {
         Activity a = open(CropSizeActivity.class, "path");
         CropVideoView crop = a.findViewById(R.id.mCropVideoView);
@@ -150,8 +158,15 @@ public class EditorsTest {
         a.findViewById(R.id.iv_add).performClick();
         idle();
         TextSticker sticker = (TextSticker) stickers.getCurrentSticker();
+        a.findViewById(R.id.iv_add).performClick(); // a second one over it, dragged down
+        idle();
         float x = sticker.getMappedBound().centerX(), y = sticker.getMappedBound().centerY();
         long t = SystemClock.uptimeMillis();
+        int[] drag = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            stickers.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, drag[i], x, i == 0 ? y : y + 2 * sticker.getHeight(), 0));
+        }
+        t += 500; // then the first is double-tapped: its text, and the edits, are its own
         for (int i = 0; i < 2; i++) {
             stickers.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_DOWN, x, y, 0));
             stickers.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -202,6 +217,14 @@ public class EditorsTest {
         Activity trim = open(CropDurationActivity.class, "path");
         Activity upend = open(UpendActivity.class, "videoPath");
         video.delete();
+        // a video the players cannot read: the overlay cannot be scaled, and the failure is told
+        for (Class<? extends Activity> type : Arrays.asList(SubtitleActivity.class, EmojiActivity.class)) {
+            Activity a = open(type, "videoPath");
+            a.findViewById(R.id.save).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("处理失败,请重试", ShadowToast.getTextOfLatestToast());
+            assertFalse(a.isFinishing());
+        }
         trim.findViewById(R.id.save).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         upend.findViewById(R.id.save).performClick();

@@ -185,9 +185,10 @@ public class CropDurationActivity extends WrapperBaseActivity<ActivityCropDurati
                                     ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // The screen closes only when the result was saved.
+                                            // The screen closes only when ffmpeg succeeded and
+                                            // the result was saved.
                                             dialog.dismiss();
-                                            if (VTBStringUtils.save(mContext, outPath)) {
+                                            if (result == 0 && VTBStringUtils.save(mContext, outPath)) {
                                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + outPath)));
                                                 finish();
                                             }
@@ -229,7 +230,8 @@ public class CropDurationActivity extends WrapperBaseActivity<ActivityCropDurati
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        dialog.dismiss();
+                        showToast("处理失败,请重试");
                     }
 
                     @Override

@@ -25,6 +25,7 @@ import com.viterbi.basecore.PermissionHelper;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.utils.CacheDirUtils;
+import com.viterbi.common.utils.LogUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -52,6 +53,7 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
     private String outPath;
 
     private FFmpegHandler ffmpegHandler;
+    private Disposable disposable;
 
 
     /**
@@ -97,9 +99,10 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
                                         public void run() {
                                             // The dialog is dismissed on every result. The
                                             // activity only finishes, after asking the media
-                                            // scanner to index the file, when save returns true.
+                                            // scanner to index the file, when ffmpeg succeeded
+                                            // and save returns true.
                                             dialog.dismiss();
-                                            if (VTBStringUtils.save(mContext, outPath)) {
+                                            if (result == 0 && VTBStringUtils.save(mContext, outPath)) {
                                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + outPath)));
                                                 finish();
                                             }
@@ -132,6 +135,7 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // The progress dialog shows on subscription, before the io work starts.
+                        disposable = d;
                         dialog.show();
                     }
 
@@ -142,7 +146,8 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        dialog.dismiss();
+                        LogUtils.show("处理失败,请重试");
                     }
 
                     @Override
@@ -161,10 +166,13 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
         File file = new File(videoPath);
         FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
         mmr.setDataSource(file.getAbsolutePath());
-        // Integer.valueOf throws if any of these metadata keys is missing.
+        // Integer.valueOf throws if the width or height is missing. A video without a rotation
+        // has no rotate key and counts as 0 degrees.
         int videoW = Integer.valueOf(mmr.extractMetadata("video_width"));
         int videoH = Integer.valueOf(mmr.extractMetadata("video_height"));
-        int degree = Integer.valueOf(mmr.extractMetadata("rotate"));
+        String rotate = mmr.extractMetadata("rotate");
+        int degree = rotate == null ? 0 : Integer.valueOf(rotate);
+        mmr.release();
         binding.mCropVideoView.initBounds(videoW,videoH,degree);
     }
 
@@ -298,6 +306,14 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
         super.onDestroy();
         if (mVideoPlayer!=null){
             mVideoPlayer.release();
+        }
+        // A crop still running is stopped, so its callbacks leave the closed screen alone.
+        if (disposable != null) {
+            disposable.dispose();
+            dialog.dismiss();
+        }
+        if (ffmpegHandler != null) {
+            ffmpegHandler.cancel();
         }
     }
 

@@ -113,9 +113,8 @@ public class ExoVideoPlayer implements Player.EventListener, TimeBar.OnScrubList
 
     public void setPlayWhenReady(boolean playWhenReady) {
         simpleExoPlayer.setPlayWhenReady(playWhenReady);
-        // Pausing stops the periodic ticks. They restart only when a player callback calls
-        // reportProgress.
-        if (!playWhenReady) cancelProgressUpdate();
+        // Pausing stops the periodic ticks; resuming schedules them again.
+        if (!playWhenReady) cancelProgressUpdate(); else scheduleProgressUpdate();
     }
 
     @Override

@@ -205,7 +205,10 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
 
             videoStart();
         } catch (Exception e) {
+            // An unprepared player is released, so play taps do nothing.
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
@@ -303,6 +306,7 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
                     @Override
                     public void onFailure(Exception exception) {
                         WaitDialog.dismiss();
+                        runOnUiThread(() -> LogUtils.show("处理失败,请重试"));
                     }
                 })
                 .start();

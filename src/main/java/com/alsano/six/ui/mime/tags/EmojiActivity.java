@@ -124,17 +124,20 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
         String dir = CacheDirUtils.getDirPath(mContext, "dearxy");
         String pngPath = dir + File.separator + System.currentTimeMillis() + ".png";
         String outputPath = dir + File.separator + "添加贴图" + VTBTimeUtils.getNowDate() + ".mp4";
-        // Handles and border are hidden before the capture so they are not baked into the overlay.
-        // The capture is taken here, on the UI thread that owns the views.
+        // Handles and border are hidden for the capture only, so they are not baked into the
+        // overlay. The capture is taken here, on the UI thread that owns the views.
         binding.stickerView.setShowIcons(false);
         binding.stickerView.setShowBorder(false);
         Bitmap bitmap = ConvertUtils.view2Bitmap(binding.rlTuya);
-        // The snapshot is in view pixels; the ratios from onPrepared scale it to the video frame.
-        Bitmap overlay = VTBStringUtils.small(bitmap, hei, wei);
+        binding.stickerView.setShowIcons(true);
+        binding.stickerView.setShowBorder(true);
         Observable.just(1)
                 .doOnNext(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
+                        // The snapshot is in view pixels; the ratios from onPrepared scale it to
+                        // the video frame.
+                        Bitmap overlay = VTBStringUtils.small(bitmap, hei, wei);
                         ImageUtils.save(overlay, pngPath, Bitmap.CompressFormat.PNG);
                         String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, pngPath, outputPath);
                         FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
@@ -158,8 +161,9 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                                         @Override
                                         public void run() {
                                             dialog.dismiss();
-                                            // The screen closes only when the result was saved.
-                                            if (VTBStringUtils.save(mContext, outputPath)) {
+                                            // The screen closes only when ffmpeg succeeded and
+                                            // the result was saved.
+                                            if (result == 0 && VTBStringUtils.save(mContext, outputPath)) {
                                                 LogUtils.log("路径：" + outputPath);
                                                 finish();
                                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + outputPath)));
@@ -200,6 +204,8 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        dialog.dismiss();
+                        LogUtils.show("处理失败,请重试");
                     }
 
                     @Override
@@ -244,6 +250,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
             mmr.setDataSource(new File(mVideoPath).getAbsolutePath());
             int width = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             int height = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            mmr.release();
 
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -271,7 +278,10 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
             mMediaPlayer.prepare();
             videoStart();
         } catch (Exception e) {
+            // An unusable player is released, so play taps do nothing.
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 

@@ -73,8 +73,8 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
         binding.stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(@NonNull Sticker sticker) {
-                // Only the most recently added sticker is tracked. Text, size and colour edits
-                // always go to it, not to the sticker the user touched.
+                // Text, size and colour edits go to the most recently added sticker, or to the
+                // one last double-tapped.
                 mSticker = (TextSticker) sticker;
             }
 
@@ -84,6 +84,10 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
 
             @Override
             public void onStickerDeleted(@NonNull Sticker sticker) {
+                // A deleted sticker takes no more edits.
+                if (sticker == mSticker) {
+                    mSticker = null;
+                }
             }
 
             @Override
@@ -107,8 +111,8 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
 
             @Override
             public void onStickerDoubleTapped(@NonNull Sticker sticker) {
-                // The field is filled from the last added sticker, whichever sticker was
-                // double-tapped.
+                // The double-tapped sticker fills the field and takes the edits.
+                mSticker = (TextSticker) sticker;
                 binding.etText.setVisibility(View.VISIBLE);
                 binding.etText.setText(mSticker.getText());
             }
@@ -250,24 +254,26 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
         overlay=30:40：代表X轴Y轴坐标，注意是‐filter_complex
         output.flv：输出视频的地址*/
     private void addTags() {
-        // The single item only moves the doOnNext block onto the io scheduler. onNext, onError and
-        // onComplete do nothing.
+        // Handles and border are hidden for the capture only, so they are not baked into the
+        // overlay PNG. The capture is taken here, on the UI thread that owns the views.
+        binding.stickerView.setShowIcons(false);
+        binding.stickerView.setShowBorder(false);
+        Bitmap bitmap = ConvertUtils.view2Bitmap(binding.rlTuya);
+        binding.stickerView.setShowIcons(true);
+        binding.stickerView.setShowBorder(true);
+        // The single item only moves the doOnNext block onto the io scheduler. onError reports a
+        // failure; onNext and onComplete do nothing.
         Observable.just(1)
                 .doOnNext(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer1) throws Exception {
                         String dir = CacheDirUtils.getDirPath(mContext, "dearxy");
                         String cacheDir = dir + File.separator + System.currentTimeMillis() + ".png";
-                        // Handles and border are hidden before the capture so they are not baked
-                        // into the overlay PNG.
-                        binding.stickerView.setShowIcons(false);
-                        binding.stickerView.setShowBorder(false);
-                        Bitmap bitmap = ConvertUtils.view2Bitmap(binding.rlTuya);
                         // The snapshot is in view pixels. It goes through small() with the ratios
                         // from onPrepared so it can match the video frame that overlay=0:0 draws
                         // it onto.
-                        bitmap = VTBStringUtils.small(bitmap, hei, wei);
-                        ImageUtils.save(bitmap, cacheDir, Bitmap.CompressFormat.PNG);
+                        Bitmap overlay = VTBStringUtils.small(bitmap, hei, wei);
+                        ImageUtils.save(overlay, cacheDir, Bitmap.CompressFormat.PNG);
                         String outputPath = dir + File.separator + "添加字幕" + TimestampUtils.getTimestamp() + ".mp4";
 
                         // overlay=0:0 pins the PNG to the top-left corner, so it lines up only if
@@ -298,9 +304,10 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
                                         public void run() {
                                             dialog.dismiss();
                                             // The screen closes and the media scanner is told
-                                            // about the file only when the copy succeeds.
-                                            // Otherwise the dialog closes and the user stays here.
-                                            if (VTBStringUtils.save(mContext, outputPath)) {
+                                            // about the file only when ffmpeg and the copy
+                                            // succeed. Otherwise the dialog closes and the user
+                                            // stays here.
+                                            if (result == 0 && VTBStringUtils.save(mContext, outputPath)) {
                                                 LogUtils.log("路径：" + outputPath);
                                                 finish();
                                                 sendBroadcast(
@@ -347,6 +354,8 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        dialog.dismiss();
+                        LogUtils.show("处理失败,请重试");
                     }
 
                     @Override
@@ -386,7 +395,8 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
     }
 
     /**
-     * Any failure in here is only printed, and mMediaPlayer stays non-null but unprepared.
+     * On any failure in here the player is released and mMediaPlayer is null, so play taps do
+     * nothing.
      */
     private void initMediaPlayer(SurfaceTexture surface) {
         mMediaPlayer = new MediaPlayer();
@@ -409,6 +419,7 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
 
             int height = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.
                     METADATA_KEY_VIDEO_HEIGHT));
+            mmr.release();
 
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -461,6 +472,8 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
             videoStart();
         } catch (Exception e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
     }

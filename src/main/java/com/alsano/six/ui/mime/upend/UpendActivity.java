@@ -104,8 +104,9 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
     }
 
     /**
-     * Reverses both the picture and the sound of the input into a new MP4 in the cache directory.
-     * It shows progress in a dialog, then saves the result and closes the screen.
+     * Reverses the input into a new MP4 in the cache directory: mode 1 the picture and the sound,
+     * mode 2 the picture only, mode 3 the sound only. It shows progress in a dialog, then saves
+     * the result and closes the screen.
      */
     private void upend() {
         builder.setTitle("正在视频倒放");
@@ -124,11 +125,15 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
                      * input:输入视频
                      * output:输出视频
                      */
-                    String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -vf reverse -af areverse -preset superfast %s", input, outPath);
+                    String filters = mode == 2 ? "-vf reverse" : mode == 3 ? "-af areverse" : "-vf reverse -af areverse";
+                    String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s " + filters + " -preset superfast %s", input, outPath);
                     FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
+                    // ffmpeg's exit code; the path is only handed on when it is 0.
+                    int[] exit = {1};
                     if (cmd != null) {
                         // executeSync blocks this io thread until ffmpeg returns, so the path
-                        // below is emitted only after the command has run.
+                        // below is emitted only after the command has run, and only if it
+                        // succeeded.
                         mFFmpegHandler.executeSync(cmd, new OnHandleListener() {
                             @Override
                             public void onBegin() {
@@ -142,7 +147,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
 
                             @Override
                             public void onEnd(int result, @NonNull String msg) {
-
+                                exit[0] = result;
                             }
 
                             @Override
@@ -158,7 +163,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
                             }
                         });
                     }
-                    emitter.onNext(outPath);
+                    emitter.onNext(exit[0] == 0 ? outPath : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string tells the subscriber that processing failed.
