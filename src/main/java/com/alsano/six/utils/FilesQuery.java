@@ -37,7 +37,7 @@ public class FilesQuery {
 
         // The four values fill the four ? placeholders below in order. Add or remove a placeholder
         // together with each value.
-        final String[] mWhereArgs = {"video/mp4","video/3gp","video/avi","video/rmvb"};
+        final String[] mWhereArgs = {"video/mp4","video/3gpp","video/avi","video/rmvb"};
 
         // 条件
         final String mWhereClause = MediaStore.Video.Media.MIME_TYPE + " in(?, ?, ?, ?)";

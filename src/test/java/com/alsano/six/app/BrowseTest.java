@@ -18,7 +18,9 @@ import com.ambianji.zsy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -34,7 +36,9 @@ public class BrowseTest {
 
     @Test
     public void browseTabPagesWrapAndOpenItems() throws Exception {
-        MainActivity main = Ui.start(MainActivity.class, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Ui.idle();
         items = VTBStringUtils.getDataItems(main);
         Ui.click(main, R.id.rb_three);
         ViewGroup pages = main.findViewById(R.id.vp2_ping);
@@ -50,6 +54,10 @@ public class BrowseTest {
         assertFirst(paged, 10, 10);
         Ui.click(main, R.id.radioButton1);
         assertFirst(all, 0, items.size());
+        main = controller.recreate().get(); // the framework makes the pages again, each with its list
+        pages = main.findViewById(R.id.vp2_ping);
+        assertFirst(page(pages, 0), 0, items.size());
+        assertFirst(page(pages, 1), 20, 10);
 
         Ui.click(main, R.id.tv_three_more_all);
         Activity more = Ui.open(Ui.next(ReviewShowActivity.class));

@@ -66,6 +66,10 @@ public class HomeTest {
         assertEquals(View.GONE, empty.getVisibility());
         Ui.row(main.findViewById(R.id.rv_play), 0).performClick();
         assertEquals("/sdcard/v.mp4", Ui.next(VideoShowActivity.class).getStringExtra("path"));
+        Paper.book().delete("FilesEntity"); // an emptied list empties the strip
+        controller.pause().resume();
+        Ui.idle();
+        assertEquals(0, Ui.count(main.findViewById(R.id.rv_play)));
         Ui.click(main, R.id.bt_two_fun3);
         assertEquals("public", Ui.next(PhotoShowActivity.class).getStringExtra("type"));
         // private album: set a password first, else ask for it with its hint
@@ -96,6 +100,7 @@ public class HomeTest {
         Device.add("images", picture, "image/png", 0, null);
         Device.add("images", new File(picture.getParent(), "gone.png"), "image/png", 9, null);
         Device.add("video", video, "video/mp4", video.length(), null);
+        Device.add("video", video, "video/3gpp", video.length(), null);
         Device.add("audio", song, "audio/mpeg", 100, null);
         Class<?>[] opens = {OpenImageActivity.class, VideoShowActivity.class, VideoShowActivity.class};
         List<Intent> started = new ArrayList<>();
@@ -103,7 +108,8 @@ public class HomeTest {
             Activity grid = Ui.start(MediaShowActivity.class, Ui.intent(MediaShowActivity.class).putExtra("type", type));
             RecyclerView list = grid.findViewById(R.id.ry_media);
             Ui.waitFor(() -> Ui.count(list) > 0);
-            assertEquals(1, Ui.count(list)); // rows of size 0 or with the file gone are skipped
+            // rows of size 0 or with the file gone are skipped; videos are MP4 and 3GP
+            assertEquals(type == 1 ? 2 : 1, Ui.count(list));
             Ui.row(list, 0).performClick();
             started.add(Ui.next(opens[type]));
         }

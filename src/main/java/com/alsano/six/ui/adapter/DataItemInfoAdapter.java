@@ -48,6 +48,8 @@ public class DataItemInfoAdapter extends BaseRecylerAdapter<DataInfo> {
                     content = item.getCharter() + "\n\n" + content;
                 }
                 holder.setText(R.id.iv_dian_text2, content);
+            } else {
+                holder.setText(R.id.iv_dian_text2, "");
             }
             // Both branches set both views' visibility, because recycled holders may still show
             // the other layout.

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ambianji.zsy.R;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -32,7 +35,7 @@ public class PhotoAdapter extends BaseRecylerAdapter<PhotosEntity> {
     }
     @Override
     public void convert(final MyRecylerViewHolder holder, final int position) {
-        // A null path skips image loading, and the holder keeps whatever image it had before.
+        // A null path shows ic_error in place of the image the holder had before.
         if (mDatas.get(position).getPath()!=null){
             RequestOptions options = new RequestOptions()
                     .centerCrop()
@@ -43,15 +46,22 @@ public class PhotoAdapter extends BaseRecylerAdapter<PhotosEntity> {
             // ic_error is both the placeholder and the error drawable, so a load failure shows
             // ic_error.
             holder.setImageByUrlHasTag(context, R.id.iv_photo, mDatas.get(position).getPath(),options);
+        } else {
+            Glide.with(context).clear(holder.getView(R.id.iv_photo));
+            holder.setImageResource(R.id.iv_photo, R.drawable.ic_error);
         }
 
         ((TextView) holder.itemView.findViewById(R.id.tv_delete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The database row goes first; the in-memory list is then trimmed and the whole
-                // list redrawn.
-                dao.deletePhotos(mDatas.get(position));
-                mDatas.remove(holder.getAdapterPosition());
+                // list redrawn. Until that redraw the row has no position, and a tap does nothing.
+                int index = holder.getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                dao.deletePhotos(mDatas.get(index));
+                mDatas.remove(index);
                 notifyDataSetChanged();
             }
         });

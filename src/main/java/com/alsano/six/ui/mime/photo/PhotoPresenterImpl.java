@@ -61,7 +61,7 @@ public class PhotoPresenterImpl extends BasePresenterImpl<PhotoListView> impleme
             @Override
             public void onError(Throwable e) {
                 // Errors are only logged. The view gets no callback and keeps its current grid.
-                Log.e("-----error", e.getLocalizedMessage());
+                Log.e("-----error", String.valueOf(e.getLocalizedMessage()));
             }
 
             @Override

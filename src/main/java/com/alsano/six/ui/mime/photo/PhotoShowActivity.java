@@ -140,7 +140,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
                               // The insert is a direct call that completes before the reload below
                               // is queued, so that query sees this row.
                               dao.insertPhotos(photos);
-                              presenter.loadPhotos(type);
+                              presenter.loadPhotos(photos.getType());
                           }
                           // Shows the picks at once. The queued reloads then replace the grid with
                           // database rows.

@@ -56,11 +56,12 @@ public class ReviewShowActivity extends BaseActivity {
                 dataInfos = VTBStringUtils.getDataItems(mContext, offset, limit, false);
                 offset += limit;
                 // The literal 10 must stay equal to limit. For example, offset 40 returning 3
-                // items moves offset to 50, then resets it to 0 and loads the first page with the
-                // true flag.
+                // items moves offset to 50, then resets it to 0, loads the first page with the
+                // true flag and moves on to the second page.
                 if (dataInfos.size()<10){
                     offset = 0;
                     dataInfos = VTBStringUtils.getDataItems(mContext, offset, limit, true);
+                    offset += limit;
                 }
                 // dataInfos was reassigned above, so the click listener reads the page now shown.
                 dataInfoAdapter.addAllAndClear(dataInfos);

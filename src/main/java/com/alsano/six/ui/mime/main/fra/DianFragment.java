@@ -28,8 +28,18 @@ public class DianFragment extends BaseFragment<FraDianBinding, BasePresenter> {
     private List<DataInfo> dataInfos;
     private int sta, len;
     private int id =0;
+
+    /**
+     * For the framework, when it re-creates the page; the id comes back from the arguments.
+     */
+    public DianFragment() {
+    }
+
     public DianFragment(int id) {
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", id);
+        setArguments(bundle);
     }
 
     public static DianFragment newInstance(int id) {
@@ -53,7 +63,7 @@ public class DianFragment extends BaseFragment<FraDianBinding, BasePresenter> {
 
     @Override
     public void initView() {
-
+        id = requireArguments().getInt("id");
         if (id == 1) {
             binding.rvDian.setLayoutManager(new GridLayoutManager(mContext, 2));
             dataInfos = VTBStringUtils.getDataItems(mContext);

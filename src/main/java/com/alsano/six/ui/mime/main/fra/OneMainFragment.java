@@ -119,10 +119,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         // Reread on every resume so entries saved by other screens appear; a missing key yields
         // the empty default list.
         filesEntities = Paper.book().read("FilesEntity", new ArrayList<FilesEntity>());
-        // Only a non-empty list goes to the adapter; when empty, the hint view is shown instead.
+        // The adapter always takes the list, so an emptied list clears it; when empty, the hint
+        // view is shown as well.
+        adapter.addAllAndClear(filesEntities);
         if(filesEntities.size()>0){
 
-            adapter.addAllAndClear(filesEntities);
             binding.tvIsNull.setVisibility(View.GONE);
         }else{
             binding.tvIsNull.setVisibility(View.VISIBLE);
