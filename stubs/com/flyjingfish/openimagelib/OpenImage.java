@@ -23,10 +23,10 @@ public class OpenImage {
     }
 
     /**
-     * (Name kept as the callers write it.) There is no source view to grow the picture from: the
-     * viewer opens on its own, without a transition animation.
+     * There is no source view to grow the picture from: the viewer opens on its own, without a
+     * transition animation.
      */
-    public OpenImage 丨丨丨1丨() {
+    public OpenImage setNoneClickView() {
         this.noTransition = true;
         return this;
     }

@@ -25,14 +25,14 @@ public class AlbumBuilder {
         this.engine = engine;
     }
 
-    /** (Name kept as the callers write it.) The album lists the device's videos instead of its pictures. */
-    public AlbumBuilder Ilil() {
+    /** The album lists the device's videos instead of its pictures. */
+    public AlbumBuilder onlyVideo() {
         this.videoOnly = true;
         return this;
     }
 
-    /** (Name kept as the callers write it.) The number of columns of the album's grid. */
-    public AlbumBuilder 丨il(int columns) {
+    /** The number of columns of the album's grid. */
+    public AlbumBuilder setColumns(int columns) {
         this.columns = columns;
         return this;
     }

@@ -54,7 +54,7 @@ public class MediaShowActivity extends WrapperBaseActivity<ActivityMediaShowBind
 
         if (type == 0) {
             OpenImage.with(context)
-                    .丨丨丨1丨()
+                    .setNoneClickView()
                     .setImageUrl(path, MediaType.IMAGE)
                     .show();
         } else if (type == 1 || type == 2) {

@@ -58,7 +58,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
         // rows on screen.
         adapter.setOnItemClickLitener((view, position, o)->{
             OpenImage.with(mContext)
-                    .丨丨丨1丨()
+                    .setNoneClickView()
                     .setImageUrl(list.get(position).getPath(), MediaType.IMAGE)
                     .show();
         });

@@ -24,7 +24,7 @@ class PermissionPickerListener implements PermissionUtils.OnPermissionResult {
         // A refused permission opens nothing. This listener is handed on so the picker result sees
         // the same feature code.
         if (success) {
-            EasyPhotos.createAlbum(fragment.mContext, false, true, new GlideEngine()).Ilil().丨il(3).setCount(maxCount).start(new PhotoPickCallback(this));
+            EasyPhotos.createAlbum(fragment.mContext, false, true, new GlideEngine()).onlyVideo().setColumns(3).setCount(maxCount).start(new PhotoPickCallback(this));
         }
     }
 }
