@@ -12,6 +12,7 @@ import com.alsano.six.entitys.DataInfo;
 import com.alsano.six.ui.adapter.DataItemInfoAdapter;
 import com.alsano.six.utils.VTBStringUtils;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.List;
  * Detail list for one item. It shows an optional cover image, followed by the entries
  * VTBStringUtils returns for the "code_key" extra.
  */
-public class ReviewItemShowActivity extends BaseActivity {
+public class ReviewItemShowActivity extends BaseActivity<ActivityReviewItemShowBinding, BasePresenter> {
 
     private String code;
     private String jpg;
@@ -36,7 +37,7 @@ public class ReviewItemShowActivity extends BaseActivity {
 
     @Override
     public void bindEvent() {
-        ((ActivityReviewItemShowBinding) binding).setOnClickListener(this::onClickCallback);
+        binding.setOnClickListener(this::onClickCallback);
     }
 
     @Override
@@ -58,8 +59,8 @@ public class ReviewItemShowActivity extends BaseActivity {
         // When there is no cover, these entries start at position 0.
         dataInfos.addAll(VTBStringUtils.getDataItems(mContext, code));
         dataItemInfoAdapter = new DataItemInfoAdapter(mContext, dataInfos, R.layout.item_dian_raview_info);
-        ((ActivityReviewItemShowBinding) binding).rvReviewShowAll.setLayoutManager(new GridLayoutManager(mContext, 1));
-        ((ActivityReviewItemShowBinding) binding).rvReviewShowAll.setAdapter(dataItemInfoAdapter);
+        binding.rvReviewShowAll.setLayoutManager(new GridLayoutManager(mContext, 1));
+        binding.rvReviewShowAll.setAdapter(dataItemInfoAdapter);
         // Logs each entry with its index, for example "dataInfos：0".
         for (int i = 0; i < dataInfos.size(); i++) {
             Log.i("dataInfos："+i, dataInfos.get(i).toString());

@@ -12,6 +12,7 @@ import com.alsano.six.entitys.DataInfo;
 import com.alsano.six.ui.adapter.DataInfoAdapter;
 import com.alsano.six.utils.VTBStringUtils;
 import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
 
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * Two-column grid of items from VTBStringUtils. Pull-to-refresh pages through them, and a tap
  * opens ReviewItemShowActivity for that item.
  */
-public class ReviewShowActivity extends BaseActivity {
+public class ReviewShowActivity extends BaseActivity<ActivityReviewShowBinding, BasePresenter> {
 
     private List<DataInfo> dataInfos;
     private DataInfoAdapter dataInfoAdapter;
@@ -38,7 +39,7 @@ public class ReviewShowActivity extends BaseActivity {
 
     @Override
     public void bindEvent() {
-        ((ActivityReviewShowBinding) binding).setOnClickListener(this::onClickCallback);
+        binding.setOnClickListener(this::onClickCallback);
 
     }
 
@@ -46,10 +47,10 @@ public class ReviewShowActivity extends BaseActivity {
     public void initView() {
         dataInfos = VTBStringUtils.getDataItems(mContext);
         dataInfoAdapter = new DataInfoAdapter(mContext, dataInfos, R.layout.item_dian_info);
-        ((ActivityReviewShowBinding) binding).rvReview.setLayoutManager(new GridLayoutManager(mContext, 2));
-        ((ActivityReviewShowBinding) binding).rvReview.setAdapter(dataInfoAdapter);
+        binding.rvReview.setLayoutManager(new GridLayoutManager(mContext, 2));
+        binding.rvReview.setAdapter(dataInfoAdapter);
 
-        ((ActivityReviewShowBinding) binding).swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // load the next page; start over from the beginning when it comes back short
@@ -65,7 +66,7 @@ public class ReviewShowActivity extends BaseActivity {
                 }
                 // dataInfos was reassigned above, so the click listener reads the page now shown.
                 dataInfoAdapter.addAllAndClear(dataInfos);
-                ((ActivityReviewShowBinding) binding).swipeRefreshLayout.setRefreshing(false);
+                binding.swipeRefreshLayout.setRefreshing(false);
             }
         });
         dataInfoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
