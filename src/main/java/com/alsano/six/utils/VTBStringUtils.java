@@ -144,12 +144,12 @@ public class VTBStringUtils {
     }
 
     /**
-     * Scales a view snapshot to video pixels: wei and hei are video pixels per view pixel across
-     * and down.
+     * Scales a view snapshot to video pixels: widthScale and heightScale are video pixels per view
+     * pixel across and down.
      */
-    public static Bitmap small(Bitmap bitmap, float hei, float wei) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, float heightScale, float widthScale) {
         Matrix matrix = new Matrix();
-        matrix.postScale(wei, hei);
+        matrix.postScale(widthScale, heightScale);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

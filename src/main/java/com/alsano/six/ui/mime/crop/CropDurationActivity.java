@@ -79,7 +79,7 @@ public class CropDurationActivity extends WrapperBaseActivity<ActivityCropDurati
         // Both seek bars run over the whole video in milliseconds; the end starts at the full length.
         FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
         mmr.setDataSource(new File(inputPath).getAbsolutePath());
-        int duration = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_DURATION));
+        int duration = Integer.parseInt(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_DURATION));
         binding.sbStart.setMax(duration);
         binding.sbEnd.setMax(duration);
         binding.sbStart.setProgress(0);

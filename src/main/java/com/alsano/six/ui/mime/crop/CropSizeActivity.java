@@ -78,7 +78,7 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
                                 "ffmpeg -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 %s", inputPath, cropRect.right, cropRect.bottom, cropRect.left, cropRect.top, outPath);
                         Log.e("-------","ffmpeg -i %s -strict -2 -vf crop=%d:%d:%d:%d:exact=0 %s");
                         ffmpegHandler = new FFmpegHandler(null);
-                        if (ffmpegHandler != null && cmd != null) {
+                        if (cmd != null) {
                             // executeSync blocks this io thread until ffmpeg finishes. Each
                             // callback posts its UI work to the main thread.
                             ffmpegHandler.executeSync(cmd, new OnHandleListener() {
@@ -166,12 +166,12 @@ public class CropSizeActivity extends WrapperBaseActivity<ActivityCropSizeBindin
         File file = new File(videoPath);
         FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
         mmr.setDataSource(file.getAbsolutePath());
-        // Integer.valueOf throws if the width or height is missing. A video without a rotation
+        // Integer.parseInt throws if the width or height is missing. A video without a rotation
         // has no rotate key and counts as 0 degrees.
-        int videoW = Integer.valueOf(mmr.extractMetadata("video_width"));
-        int videoH = Integer.valueOf(mmr.extractMetadata("video_height"));
-        String rotate = mmr.extractMetadata("rotate");
-        int degree = rotate == null ? 0 : Integer.valueOf(rotate);
+        int videoW = Integer.parseInt(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        int videoH = Integer.parseInt(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        String rotate = mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        int degree = rotate == null ? 0 : Integer.parseInt(rotate);
         mmr.release();
         binding.mCropVideoView.initBounds(videoW,videoH,degree);
     }

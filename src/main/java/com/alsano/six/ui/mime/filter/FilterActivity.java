@@ -125,13 +125,13 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
             view.setOnClickListener(v -> {
                 for (int j = 0; j < mLlEffectContainer.getChildCount(); j++) {
                     View childAt = mLlEffectContainer.getChildAt(j);
-                    TextView textView1 = childAt.findViewById(R.id.tv);
-                    FilterModel filterModel1 = mVideoEffects.get(j);
+                    TextView childText = childAt.findViewById(R.id.tv);
+                    FilterModel childModel = mVideoEffects.get(j);
                     if (j == position) {
                         // Animate only when the state changes, so tapping the selected chip again
                         // does not replay the expand. The filter is still re-applied.
-                        if (!filterModel1.isChecked()) {
-                            openEffectAnimation(textView1, filterModel1, true);
+                        if (!childModel.isChecked()) {
+                            openEffectAnimation(childText, childModel, true);
                         }
                         // FilterState is a shared singleton and createCurrentFilter reads the type
                         // stored here. The export in startMediaCodec builds its filter the same
@@ -141,8 +141,8 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
                     } else {
                         // Only a chip that is currently expanded gets collapsed, so at most one
                         // label is tall at a time.
-                        if (filterModel1.isChecked()) {
-                            openEffectAnimation(textView1, filterModel1, false);
+                        if (childModel.isChecked()) {
+                            openEffectAnimation(childText, childModel, false);
                         }
                     }
                 }
@@ -155,10 +155,10 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
         mMediaPlayer = new MediaPlayer();
         try {
             mMediaPlayer.setDataSource(mVideoPath);
-            Surface surface1 = new Surface(surface);
-            mMediaPlayer.setSurface(surface1);
+            Surface playerSurface = new Surface(surface);
+            mMediaPlayer.setSurface(playerSurface);
 
-            surface1.release();
+            playerSurface.release();
 
             //设置是否循环播放
             mMediaPlayer.setLooping(true);
@@ -171,15 +171,15 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
                     int videoHeight = mp.getVideoHeight();
 
                     // Fit the video inside the container, keeping its aspect ratio
-                    float videoProportion = (float) videoWidth / (float) videoHeight;
+                    float videoProportion = (float) videoWidth / videoHeight;
                     int width = mRlVideo.getWidth();
                     int height = mRlVideo.getHeight();
-                    float screenProportion = (float) width / (float) height;
+                    float screenProportion = (float) width / height;
                     if (videoProportion > screenProportion) {
                         lp.width = width;
-                        lp.height = (int) ((float) width / videoProportion);
+                        lp.height = (int) (width / videoProportion);
                     } else {
-                        lp.width = (int) (videoProportion * (float) height);
+                        lp.width = (int) (videoProportion * height);
                         lp.height = height;
                     }
                     mSurfaceView.setLayoutParams(lp);
@@ -351,8 +351,8 @@ public class FilterActivity extends WrapperBaseActivity<ActivityFilterBinding, B
         mExtractVideoInfoUtil=new VideoInfoExtractor(mVideoPath);
 
 
-        // The player can only render once the GL view has a SurfaceTexture, so it is created here
-        // and not in initView.
+        // The player can only render once the GL view has a SurfaceTexture, so it is created in
+        // this callback.
         mSurfaceView.setOnSurfaceCreatedListener(surface -> {
             mSurfaceTexture = surface;
             initMediaPlayer(mSurfaceTexture);

@@ -50,7 +50,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
 
     private MediaPlayer mMediaPlayer;
     private String mVideoPath;
-    private float wei, hei;
+    private float widthScale, heightScale;
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
 
@@ -137,7 +137,7 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                     public void accept(Integer integer) throws Exception {
                         // The snapshot is in view pixels; the ratios from onPrepared scale it to
                         // the video frame.
-                        Bitmap overlay = VTBStringUtils.small(bitmap, hei, wei);
+                        Bitmap overlay = VTBStringUtils.scaleBitmap(bitmap, heightScale, widthScale);
                         ImageUtils.save(overlay, pngPath, Bitmap.CompressFormat.PNG);
                         String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, pngPath, outputPath);
                         FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
@@ -242,14 +242,14 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
         mMediaPlayer = new MediaPlayer();
         try {
             mMediaPlayer.setDataSource(mVideoPath);
-            Surface mSurface = new Surface(surface);
-            mMediaPlayer.setSurface(mSurface);
-            mSurface.release();
+            Surface playerSurface = new Surface(surface);
+            mMediaPlayer.setSurface(playerSurface);
+            playerSurface.release();
 
             FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
             mmr.setDataSource(new File(mVideoPath).getAbsolutePath());
-            int width = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int height = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int width = Integer.parseInt(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             mmr.release();
 
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -258,20 +258,20 @@ public class EmojiActivity extends WrapperBaseActivity<ActivityEmojiBinding, Bas
                     mp.setLooping(true);
                     // Fits the video inside the container while keeping its aspect ratio.
                     ViewGroup.LayoutParams layoutParams = binding.glsurfaceview.getLayoutParams();
-                    float videoProportion = (float) width / (float) height;
+                    float videoProportion = (float) width / height;
                     int screenWidth = binding.layoutSurfaceView.getWidth();
                     int screenHeight = binding.layoutSurfaceView.getHeight();
-                    float screenProportion = (float) screenWidth / (float) screenHeight;
+                    float screenProportion = (float) screenWidth / screenHeight;
                     if (videoProportion > screenProportion) {
                         layoutParams.width = screenWidth;
-                        layoutParams.height = (int) ((float) screenWidth / videoProportion);
+                        layoutParams.height = (int) (screenWidth / videoProportion);
                     } else {
-                        layoutParams.width = (int) (videoProportion * (float) screenHeight);
+                        layoutParams.width = (int) (videoProportion * screenHeight);
                         layoutParams.height = screenHeight;
                     }
                     // Video pixels per view pixel; the sticker layer follows the view's bounds.
-                    wei = width / (layoutParams.width * 1.0f);
-                    hei = height / (layoutParams.height * 1.0f);
+                    widthScale = width / (float) layoutParams.width;
+                    heightScale = height / (float) layoutParams.height;
                     binding.glsurfaceview.setLayoutParams(layoutParams);
                 }
             });

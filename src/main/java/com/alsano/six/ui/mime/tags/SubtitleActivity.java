@@ -45,8 +45,10 @@ import com.xw.repo.BubbleSeekBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -60,7 +62,7 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
 
     private MediaPlayer mMediaPlayer;
     private String mVideoPath;
-    private float wei, hei;
+    private float widthScale, heightScale;
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
     private FFmpegHandler ffmpegHandler;
@@ -266,27 +268,27 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
         Observable.just(1)
                 .doOnNext(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer integer1) throws Exception {
+                    public void accept(Integer integer) throws Exception {
                         String dir = CacheDirUtils.getDirPath(mContext, "dearxy");
-                        String cacheDir = dir + File.separator + System.currentTimeMillis() + ".png";
-                        // The snapshot is in view pixels. It goes through small() with the ratios
-                        // from onPrepared so it can match the video frame that overlay=0:0 draws
-                        // it onto.
-                        Bitmap overlay = VTBStringUtils.small(bitmap, hei, wei);
-                        ImageUtils.save(overlay, cacheDir, Bitmap.CompressFormat.PNG);
+                        String overlayPath = dir + File.separator + System.currentTimeMillis() + ".png";
+                        // The snapshot is in view pixels. It goes through scaleBitmap() with the
+                        // ratios from onPrepared so it can match the video frame that overlay=0:0
+                        // draws it onto.
+                        Bitmap overlay = VTBStringUtils.scaleBitmap(bitmap, heightScale, widthScale);
+                        ImageUtils.save(overlay, overlayPath, Bitmap.CompressFormat.PNG);
                         String outputPath = dir + File.separator + "添加字幕" + TimestampUtils.getTimestamp() + ".mp4";
 
                         // overlay=0:0 pins the PNG to the top-left corner, so it lines up only if
                         // it has the video's size. -y overwrites an existing output, and the
                         // timestamp keeps outputs apart.
-                        String[] cFmpegCmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, cacheDir,outputPath);
+                        String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s", mVideoPath, overlayPath, outputPath);
                         Log.e("-------", "ffmpeg -y -threads 5 -i %s -i %s -filter_complex overlay=0:0 -preset superfast %s");
                         ffmpegHandler = new FFmpegHandler(null);
-                        if (ffmpegHandler != null && cFmpegCmd != null) {
+                        if (cmd != null) {
                             // executeSync blocks this io thread until FFmpeg ends, so the
                             // callbacks must hop to the UI thread before touching views or the
                             // dialog.
-                            ffmpegHandler.executeSync(cFmpegCmd, new OnHandleListener() {
+                            ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                                 @Override
                                 public void onBegin() {
                                     ThreadUtils.runOnUiThread(new Runnable() {
@@ -310,12 +312,7 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
                                             if (result == 0 && VTBStringUtils.save(mContext, outputPath)) {
                                                 LogUtils.log("路径：" + outputPath);
                                                 finish();
-                                                sendBroadcast(
-                                                        new Intent(
-                                                                "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                                                                Uri.parse(
-                                                                        "file://"
-                                                                                + outputPath)));
+                                                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + outputPath)));
                                             }
                                         }
                                     });
@@ -338,9 +335,9 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
                         }
                     }
                 })
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.rxjava3.core.Observer<Integer>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // onSubscribe runs on the thread that subscribes, the click handler's main
@@ -404,20 +401,20 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
             // 设置播放路径
             mMediaPlayer.setDataSource(mVideoPath);
             // 设置播放画布
-            Surface mSurface = new Surface(surface);
-            mMediaPlayer.setSurface(mSurface);
+            Surface playerSurface = new Surface(surface);
+            mMediaPlayer.setSurface(playerSurface);
             // 释放Surface
-            mSurface.release();
+            playerSurface.release();
 
             FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
             mmr.setDataSource(new File(mVideoPath).getAbsolutePath());
             // Metadata values come back as strings. A missing or non-numeric value throws here,
             // and the catch below then skips setting up the player.
-            int width = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.
+            int width = Integer.parseInt(mmr.extractMetadata(FFmpegMediaMetadataRetriever.
                     METADATA_KEY_VIDEO_WIDTH));
 
 
-            int height = Integer.valueOf(mmr.extractMetadata(FFmpegMediaMetadataRetriever.
+            int height = Integer.parseInt(mmr.extractMetadata(FFmpegMediaMetadataRetriever.
                     METADATA_KEY_VIDEO_HEIGHT));
             mmr.release();
 
@@ -431,27 +428,27 @@ public class SubtitleActivity extends WrapperBaseActivity<ActivitySubtitleBindin
                     //调整来适应长宽比
                     int videoWidth = mp.getVideoWidth();
                     int videoHeight = mp.getVideoHeight();
-                    float videoProportion = (float) videoWidth / (float) videoHeight;
+                    float videoProportion = (float) videoWidth / videoHeight;
 
                     int screenWidth = binding.layoutSurfaceView.getWidth();
                     int screenHeight = binding.layoutSurfaceView.getHeight();
 
-                    float screenProportion = (float) screenWidth / (float) screenHeight;
+                    float screenProportion = (float) screenWidth / screenHeight;
 
                     // Fits the video inside the container while keeping its aspect ratio. For
                     // example, 1920x1080 (1.78) in a 1080x1920 container (0.56) gives 1080x607.
                     if (videoProportion > screenProportion) {
                         layoutParams.width = screenWidth;
-                        layoutParams.height = (int) ((float) screenWidth / videoProportion);
+                        layoutParams.height = (int) (screenWidth / videoProportion);
                     } else {
-                        layoutParams.width = (int) (videoProportion * (float) screenHeight);
+                        layoutParams.width = (int) (videoProportion * screenHeight);
                         layoutParams.height = screenHeight;
                     }
                     // Source-pixels-per-view-pixel ratios, e.g. a 1920x1080 video shown at 960x540
-                    // gives wei = hei = 2.0. They stay 0 until onPrepared runs, so saving earlier
-                    // passes zero ratios.
-                    wei = width / (layoutParams.width * 1.0f);
-                    hei = height / (layoutParams.height * 1.0f);
+                    // gives widthScale = heightScale = 2.0. They stay 0 until onPrepared runs, so
+                    // saving earlier passes zero ratios.
+                    widthScale = width / (float) layoutParams.width;
+                    heightScale = height / (float) layoutParams.height;
                     binding.glsurfaceview.setLayoutParams(layoutParams);
 
 

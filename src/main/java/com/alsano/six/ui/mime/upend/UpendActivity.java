@@ -127,14 +127,14 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
                      */
                     String filters = mode == 2 ? "-vf reverse" : mode == 3 ? "-af areverse" : "-vf reverse -af areverse";
                     String[] cmd = VTBStringUtils.getFFmpegCmd("ffmpeg -y -threads 5 -i %s " + filters + " -preset superfast %s", input, outPath);
-                    FFmpegHandler mFFmpegHandler = new FFmpegHandler(null);
+                    FFmpegHandler ffmpegHandler = new FFmpegHandler(null);
                     // ffmpeg's exit code; the path is only handed on when it is 0.
                     int[] exit = {1};
                     if (cmd != null) {
                         // executeSync blocks this io thread until ffmpeg returns, so the path
                         // below is emitted only after the command has run, and only if it
                         // succeeded.
-                        mFFmpegHandler.executeSync(cmd, new OnHandleListener() {
+                        ffmpegHandler.executeSync(cmd, new OnHandleListener() {
                             @Override
                             public void onBegin() {
 
@@ -184,7 +184,7 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
                         CacheDirUtils.scanFile(mContext,outPath);
                         finish();
                     } else {
-                        LogUtils.show(String.format("处理失败,请重试", "倒放"));
+                        LogUtils.show("处理失败,请重试");
                     }
                 }
             });
@@ -200,12 +200,12 @@ public class UpendActivity extends WrapperBaseActivity<ActivityUpendBinding, Bas
      * ignores position updates.
      */
     @Override
-    public void onProgressUpdate(long currentPosition, long duration, long newPosition) {
+    public void onProgressUpdate(long currentPosition, long duration, long bufferedPosition) {
 
     }
 
     @Override
-    public void onFirstTimeUpdate(long currentPosition, long duration) {
+    public void onFirstTimeUpdate(long duration, long currentPosition) {
 
     }
 }
