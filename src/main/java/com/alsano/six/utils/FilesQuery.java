@@ -51,9 +51,8 @@ public class FilesQuery {
         if (mCursor != null && mCursor.moveToFirst()){
             do {
                 // continue inside a do-while jumps to the moveToNext test, so a row with zero or
-                // negative size is skipped and the loop goes on. Audio.Media.SIZE and
-                // Video.Media.SIZE both name the shared "_size" column.
-                long size = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
+                // negative size is skipped and the loop goes on.
+                long size = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Video.Media.SIZE));
                 if (size <= 0){
                     continue;
                 }
@@ -108,7 +107,7 @@ public class FilesQuery {
 
         if (mCursor != null && mCursor.moveToFirst()){
             do {
-                long size = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
+                long size = mCursor.getLong(mCursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                 if (size <= 0){
                     continue;
                 }
@@ -188,7 +187,7 @@ public class FilesQuery {
     public static List<Song> getmusic(Context context) {
         // Returns every audio row larger than 800000 bytes as a Song. The cursor starts before the
         // first row, so moveToNext alone visits all rows.
-        List<Song> songList = new ArrayList();
+        List<Song> songList = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.TITLE_KEY);
         if (cursor != null) {
             while (cursor.moveToNext()) {

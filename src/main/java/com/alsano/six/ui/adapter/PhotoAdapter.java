@@ -2,7 +2,6 @@ package com.alsano.six.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,7 @@ public class PhotoAdapter extends BaseRecylerAdapter<PhotosEntity> {
             holder.setImageResource(R.id.iv_photo, R.drawable.ic_error);
         }
 
-        ((TextView) holder.itemView.findViewById(R.id.tv_delete)).setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The database row goes first; the in-memory list is then trimmed and the whole

@@ -43,11 +43,11 @@ public class MediaQueryPresenter extends BasePresenterImpl<MediaView> implements
                 List<FilesEntity> filesEntities = new ArrayList<>();
 
                 if (type == 0) {
-                    filesEntities.addAll(FilesQuery.getPhoto(MediaQueryPresenter.this.context));
+                    filesEntities.addAll(FilesQuery.getPhoto(context));
                 } else if (type == 1) {
-                    filesEntities.addAll(FilesQuery.getVideo(MediaQueryPresenter.this.context));
+                    filesEntities.addAll(FilesQuery.getVideo(context));
                 } else {
-                    filesEntities.addAll(FilesQuery.getAudio(MediaQueryPresenter.this.context));
+                    filesEntities.addAll(FilesQuery.getAudio(context));
                 }
                 return filesEntities;
             }
@@ -64,7 +64,7 @@ public class MediaQueryPresenter extends BasePresenterImpl<MediaView> implements
                 // The view may be gone by the time the query finishes. In that case the result is
                 // dropped.
                 if (view != null) {
-                    ((MediaView) view).showAll(filesEntities);
+                    view.showAll(filesEntities);
                 }
             }
 

@@ -56,10 +56,9 @@ public class ReviewShowActivity extends BaseActivity<ActivityReviewShowBinding, 
                 // load the next page; start over from the beginning when it comes back short
                 dataInfos = VTBStringUtils.getDataItems(mContext, offset, limit, false);
                 offset += limit;
-                // The literal 10 must stay equal to limit. For example, offset 40 returning 3
-                // items moves offset to 50, then resets it to 0, loads the first page with the
-                // true flag and moves on to the second page.
-                if (dataInfos.size()<10){
+                // For example, offset 40 returning 3 items moves offset to 50, then resets it to
+                // 0, loads the first page with the true flag and moves on to the second page.
+                if (dataInfos.size()<limit){
                     offset = 0;
                     dataInfos = VTBStringUtils.getDataItems(mContext, offset, limit, true);
                     offset += limit;

@@ -19,14 +19,14 @@ import com.viterbi.common.base.BaseRecylerAdapter;
 import java.util.List;
 
 /**
- * List page. Id 1 shows the full item list in a two-column grid; any other id shows pages of len
- * items in one column.
+ * List page. Id 1 shows the full item list in a two-column grid; any other id shows pages of
+ * limit items in one column.
  */
 public class DianFragment extends BaseFragment<FraDianBinding, BasePresenter> {
 
     private DataInfoAdapter dataInfoAdapter;
     private List<DataInfo> dataInfos;
-    private int sta, len;
+    private int offset, limit;
     private int id =0;
 
     /**
@@ -67,27 +67,27 @@ public class DianFragment extends BaseFragment<FraDianBinding, BasePresenter> {
         if (id == 1) {
             binding.rvDian.setLayoutManager(new GridLayoutManager(mContext, 2));
             dataInfos = VTBStringUtils.getDataItems(mContext);
-            len =dataInfos.size();
-            sta =len;
+            limit =dataInfos.size();
+            offset =limit;
         }else{
-            sta =20;
-            len =10;
+            offset =20;
+            limit =10;
             binding.rvDian.setLayoutManager(new LinearLayoutManager(mContext));
-            dataInfos = VTBStringUtils.getDataItems(mContext, sta,len,true);
+            dataInfos = VTBStringUtils.getDataItems(mContext, offset,limit,true);
         }
         dataInfoAdapter = new DataInfoAdapter(mContext, dataInfos, R.layout.item_dian_info);
         binding.rvDian.setAdapter(dataInfoAdapter);
     }
 
     /**
-     * For a non-1 id it starts at sta 20 with len 10. Each call moves to 30, 40 and so on, and the
-     * adapter's rows are replaced.
+     * For a non-1 id it starts at offset 20 with limit 10. Each call moves to 30, 40 and so on,
+     * and the adapter's rows are replaced.
      */
     public void reData() {
-        sta = sta + len;
-        dataInfos = VTBStringUtils.getDataItems(mContext, sta,len,false);
-        // A batch shorter than len resets sta to 0, so the next call starts again at 10.
-        if(dataInfos.size()<len)sta=0;
+        offset = offset + limit;
+        dataInfos = VTBStringUtils.getDataItems(mContext, offset,limit,false);
+        // A batch shorter than limit resets offset to 0, so the next call starts again at 10.
+        if(dataInfos.size()<limit)offset=0;
         dataInfoAdapter.addAllAndClear(dataInfos);
     }
 

@@ -35,8 +35,8 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // The switch is set before its listener is attached, so restoring the stored state does
         // not write it back.
-        boolean sta1 = PermissionHelper.getInstance().isPersonalizedEnabled(getActivity());
-        binding.stGxh.setChecked(sta1);
+        boolean personalized = PermissionHelper.getInstance().isPersonalizedEnabled(getActivity());
+        binding.stGxh.setChecked(personalized);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -65,13 +65,13 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             case R.id.ll_mine_yinsi:
                 // As on the launcher, only the privacy page gets the channel and app privacy
                 // extras.
-                Intent intent11 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent11.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
-                intent11.putExtra("replayCompanyName", "Example Co., Ltd.");
-                intent11.putExtra("replayAppName", "AM编辑");
-                intent11.putExtra("channelType", App.channel);
-                intent11.putExtra("app_privacy", App.appPrivacy);
-                startActivity(intent11);
+                Intent privacyIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                privacyIntent.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
+                privacyIntent.putExtra("replayCompanyName", "Example Co., Ltd.");
+                privacyIntent.putExtra("replayAppName", "AM编辑");
+                privacyIntent.putExtra("channelType", App.channel);
+                privacyIntent.putExtra("app_privacy", App.appPrivacy);
+                startActivity(privacyIntent);
                 break;
             case R.id.ll_yinsi_setting:
                 new PrivacySettings(getActivity()).open();
