@@ -54,10 +54,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding ,Laun
         binding.masker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if(PermissionHelper.getInstance().shouldBlockTouch()){
-                    return true;
-                }
-                return false;
+                return PermissionHelper.getInstance().shouldBlockTouch();
             }
         });
     }

@@ -112,12 +112,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
             @Override
             public void onPageSelected(int position) {
                 // 选中对应按钮时暂时移除监听，避免再次切换页面
-                RadioButton mRadioButton = radiobuttons.get(position);
-                mRadioButton.setOnCheckedChangeListener(null);
-                mRadioButton.setChecked(true);
+                RadioButton radioButton = radiobuttons.get(position);
+                radioButton.setOnCheckedChangeListener(null);
+                radioButton.setChecked(true);
                 // The same listener must be put back, or taps on this button would stop switching
                 // pages.
-                mRadioButton.setOnCheckedChangeListener(onCheckedChangeListener);
+                radioButton.setOnCheckedChangeListener(onCheckedChangeListener);
             }
         });
 

@@ -97,7 +97,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
             case R.id.layout_add:
                 // Storage access is requested before the picker opens. A refusal leaves the screen
                 // unchanged.
-                String[] PERMISSIONS_STORAGE = {
+                String[] storagePermissions = {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
@@ -108,7 +108,7 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
                             callGallery();
                         }
                     }
-                }, PERMISSIONS_STORAGE);
+                }, storagePermissions);
                 break;
         }
     }
@@ -127,20 +127,20 @@ public class PhotoShowActivity extends BaseActivity<ActivityPhotoShowBinding, Ph
                       if (resultPhotos.size()>0){
                           // store each picked photo in the album of the current type
                           for (int i = 0; i < resultPhotos.size(); i++) {
-                              PhotosEntity photos = new PhotosEntity();
-                              photos.setPath(resultPhotos.get(i).path);
-                              list.add(photos);
+                              PhotosEntity photo = new PhotosEntity();
+                              photo.setPath(resultPhotos.get(i).path);
+                              list.add(photo);
                               // Any type other than "public" is saved as "privacy", which is the
                               // key onResume uses for the private album.
                               if (type.equals("public")){
-                                  photos.setType("public");
+                                  photo.setType("public");
                               }else {
-                                  photos.setType("privacy");
+                                  photo.setType("privacy");
                               }
                               // The insert is a direct call that completes before the reload below
                               // is queued, so that query sees this row.
-                              dao.insertPhotos(photos);
-                              presenter.loadPhotos(photos.getType());
+                              dao.insertPhotos(photo);
+                              presenter.loadPhotos(photo.getType());
                           }
                           // Shows the picks at once. The queued reloads then replace the grid with
                           // database rows.

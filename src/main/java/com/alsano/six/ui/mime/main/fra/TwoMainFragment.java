@@ -44,8 +44,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     public static final int VIDEO_FILTER = 10015;// 视频滤镜
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
